@@ -15,9 +15,9 @@ public class MN {
 
 	public static boolean containsNull(final Object... oa) {
 		for(final Object o : oa)
-			if(o != null)
-				return false;
-		return true;
+			if(o == null)
+				return true;
+		return false;
 	}
 
 	/**
@@ -46,11 +46,8 @@ public class MN {
 		return false;
 	}
 
-	/**
-	 * Zero and negative counts also take the singular form.
-	 */
 	public static String numerus(final int i, final String singular, final String plural) {
-		return i <= 1 ? singular : plural;
+		return i == 1 ? singular : plural;
 	}
 
 	public static boolean or(final Object search, final Object... arr) {

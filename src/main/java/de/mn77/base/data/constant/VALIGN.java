@@ -1,0 +1,7 @@
+package de.mn77.base.data.constant;
+
+public enum VALIGN {
+	TOP,
+	CENTER,
+	BOTTOM
+}
