@@ -1,0 +1,7 @@
+package de.mn77.base.data.datetime;
+
+public interface I_DateTime {
+
+	String toStringFileSysSlim();
+
+}
