@@ -51,7 +51,7 @@ public class Sort {
 	public static void sortableRandom( final I_Sortable<?> s ) {
 		// Empty or single-element input is left as it is.
 		if( s.size() <= 1 ) return;
-		int[] rnd = U_Random.getIntArraySet( 1, s.size() );
+		int[] rnd = U_Random.getIntArraySet( 0, s.size() - 1 );
 		s.sortLike( rnd );
 	}
 

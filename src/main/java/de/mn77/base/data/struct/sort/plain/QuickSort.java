@@ -23,9 +23,9 @@ public class QuickSort extends A_SortAlgo {
 				ol++;
 				or--;
 			}
-			if( ol > left ) this.part( left, or, tab, desc );
-			if( right > or ) this.part( ol, right, tab, desc );
 		}
+		if( ol > left ) this.part( left, or, tab, desc );
+		if( right > or ) this.part( ol, right, tab, desc );
 	}
 
 }

@@ -23,9 +23,9 @@ public class QuickSortX extends A_SortAlgoX {
 				ol++;
 				or--;
 			}
-			if( ol > left ) this.part( left, or, table, columnOrder );
-			if( right > or ) this.part( ol, right, table, columnOrder );
 		}
+		if( ol > left ) this.part( left, or, table, columnOrder );
+		if( right > or ) this.part( ol, right, table, columnOrder );
 	}
 
 }
