@@ -129,7 +129,8 @@ public class U_Stream {
 	 */
 	public static void connectNonBlockingWithInputBuffer(final InputStream in, final OutputStream out, final Process p) {
 		new A_AutoDaemon() {
-			BufferedInputStream bis = null;
+			// No initializer: the daemon may run a first cycle before it would be applied.
+			BufferedInputStream bis;
 
 			@Override
 			protected void cycle() {
