@@ -31,18 +31,16 @@ public class FormChar {
 	}
 
 	/**
-	 * Escapes the backslash, NUL, line breaks and EOF, and on demand ' and ".
+	 * Escapes NUL, line breaks, and like escapeSlashEOF the backslash and EOF, and on demand ' and ".
 	 */
 	public static String escapeSqlSecure(final char c, final boolean quotes, final boolean doubleQuotes) {
 		return switch(c) {
-			case '\\' -> "\\\\";
 			case 0 -> "\\0";
 			case '\n' -> "\\n";
 			case '\r' -> "\\r";
-			case 26 -> "\\Z";
 			case '\'' -> quotes ? "\\'" : "'";
 			case '"' -> doubleQuotes ? "\\\"" : "\"";
-			default -> String.valueOf(c);
+			default -> FormChar.escapeSlashEOF(c);
 		};
 	}
 

@@ -7,6 +7,7 @@ import de.mn77.base.sys.MOut;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
@@ -45,8 +46,7 @@ public class MOutWriter {
 
 
 	public void directOut(final String s) {
-		System.out.print(s);
-		System.out.flush();
+		this.iPrint(System.out, s);
 	}
 
 	public void routeDeb(final CHANNEL_OUT... targets) { this.routes.put(CHANNEL_IN.DEB, targets); }
@@ -80,9 +80,12 @@ public class MOutWriter {
 	 * The message, and the Java stack trace while java errors are on.
 	 */
 	public void writeError(final Throwable t, final String msg) {
-		final StringWriter sw = new StringWriter();
-		t.printStackTrace(new PrintWriter(sw));
-		final String error = this.javaErrors ? sw.toString().stripTrailing() : t.toString();
+		String error = t.toString();
+		if(this.javaErrors) {
+			final StringWriter sw = new StringWriter();
+			t.printStackTrace(new PrintWriter(sw));
+			error = sw.toString().stripTrailing();
+		}
 		final String text = msg == null ? error : this.javaErrors ? msg + this.lineBreak + error : msg;
 		this.iWrite(CHANNEL_IN.ERR, this.routes.get(CHANNEL_IN.ERR), text, true);
 	}
@@ -125,6 +128,11 @@ public class MOutWriter {
 		return channel == CHANNEL_IN.DEB ? this.outputDebug : channel == CHANNEL_IN.DEV ? this.outputDev : true;
 	}
 
+	private void iPrint(final PrintStream stream, final String text) {
+		stream.print(text);
+		stream.flush();
+	}
+
 	private void iWrite(final CHANNEL_IN channel, final CHANNEL_OUT[] targets, String text, final boolean lineBreak) {
 		if(this.style != OUTPUT_STYLE.RAW) {
 			final String prefix = (this.style == OUTPUT_STYLE.TIMESTAMP ? LocalTime.now().format(MOutWriter.TIME) + " " : "") + "[" + channel + "] ";
@@ -134,14 +142,8 @@ public class MOutWriter {
 
 		for(final CHANNEL_OUT target : targets)
 			switch(target) {
-				case OUT -> {
-					System.out.print(text);
-					System.out.flush();
-				}
-				case ERR -> {
-					System.err.print(text);
-					System.err.flush();
-				}
+				case OUT -> this.iPrint(System.out, text);
+				case ERR -> this.iPrint(System.err, text);
 				case LOG -> this.iWriteLog(text);
 			}
 	}
