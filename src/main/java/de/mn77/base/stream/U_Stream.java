@@ -76,9 +76,9 @@ public class U_Stream {
 			: null;
 
 		final Runnable run = () -> {
+			final BufferedInputStream bis = new BufferedInputStream(in);
+			final BufferedOutputStream bos = new BufferedOutputStream(out);
 			try {
-				final BufferedInputStream bis = new BufferedInputStream(in);
-				final BufferedOutputStream bos = new BufferedOutputStream(out);
 				// block must be greater than zero. With zero, read(ba) returns 0, which equals
 				// block, and the inner loop never ends.
 				final byte[] ba = new byte[block];
@@ -96,18 +96,25 @@ public class U_Stream {
 					if(next > 0) // Still content in the last read
 						bos.write(ba, 0, next);
 				}
-				// The input is always closed. The output is only flushed when closeTarget is
-				// false, so buffered bytes still reach it.
-				bis.close();
-				if(closeTarget)
-					bos.close();
-				else
-					bos.flush();
-				if(parallel)
-					gate.open();
 			}
 			catch(final Throwable t) {
 				Err.show(t);
+			}
+			finally {
+				// The input is always closed, also after an error. The output is only flushed when
+				// closeTarget is false, so buffered bytes still reach it.
+				try {
+					bis.close();
+					if(closeTarget)
+						bos.close();
+					else
+						bos.flush();
+				}
+				catch(final IOException e) {
+					Err.show(e);
+				}
+				if(parallel)
+					gate.open();
 			}
 		};
 
@@ -152,8 +159,8 @@ public class U_Stream {
 						// Sized to what is available right now, so the read does not wait for more
 						// input.
 						final byte[] ba = new byte[av];
-						this.bis.read(ba);
-						out.write(ba);
+						final int read = this.bis.read(ba);
+						out.write(ba, 0, read);
 						out.flush();
 					}
 					else

@@ -8,6 +8,7 @@ import de.mn77.base.thread.ThreadGate;
 
 import java.io.*;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import org.junit.jupiter.api.Test;
 
 class StreamTest {
@@ -65,6 +66,16 @@ class StreamTest {
 		assertNull(U_Stream.connect(new ByteArrayInputStream(DATA), target, false, false, 4));
 		assertArrayEquals(DATA, target.toByteArray());
 		assertFalse(target.closed);
+
+		final ThreadGate failed = U_Stream.connect(new InputStream() {
+
+			@Override
+			public int read() throws IOException {
+				throw new IOException("broken");
+			}
+
+		}, new ByteArrayOutputStream(), true);
+		assertTimeoutPreemptively(Duration.ofSeconds(10), failed::await);
 	}
 
 	@Test
