@@ -25,6 +25,8 @@ class DateTest {
 		assertEquals(1999, new MDate("01.01.99").getYear());
 		assertThrows(Err_Runtime.class, () -> new MDate("1.2.123"));
 		assertThrows(Err_Runtime.class, () -> new MDate("May 2020"));
+		for(final String s : new String[] {"2020-13-01", "31.02.2020", "2020-2-30"})
+			assertThrows(Err_Runtime.class, () -> new MDate(s), s);
 		assertThrows(Err_Runtime.class, () -> new MDate(2020, 2, 30));
 		assertThrows(Err_Runtime.class, () -> new MDate(1599, 1, 1));
 	}

@@ -32,7 +32,8 @@ public class MDate extends A_Comparable<I_Date> implements I_Date {
 	public MDate(final Calendar gc) {
 		Err.ifNull(gc);
 		// Neither this constructor nor the Date, long and String ones calls iCheck. The 1600..2999
-		// year range is enforced only through the int constructor.
+		// year range is enforced only through the int constructor. The String one checks month and
+		// day.
 		this.year = gc.get(Calendar.YEAR);
 		this.month = gc.get(Calendar.MONTH) + 1; // GregorianCalendar is 0-based!
 		this.day = gc.get(Calendar.DAY_OF_MONTH);
@@ -132,6 +133,9 @@ public class MDate extends A_Comparable<I_Date> implements I_Date {
 				this.year = Integer.parseInt(date.replaceFirst(regex, "$1"));
 
 			} else throw Err.invalid(date);
+
+			Err.ifOutOfBounds(1, 12, this.month);
+			Err.ifOutOfBounds(1, U_DateTime.daysOfMonth(this.year, this.month), this.day);
 
 		} catch(final Err_Runtime f) {
 			throw Err.wrap(f, "Invalid String!", date);
