@@ -14,6 +14,7 @@ import de.mn77.base.sys.out.OUTPUT_DETAIL;
 import de.mn77.base.sys.out.OUTPUT_STYLE;
 import de.mn77.base.sys.out.TRACE;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -277,17 +278,17 @@ public class MOut {
 	private static PrintStream iStream( final CHANNEL_IN channel ) {
 		// Output is collected until close. Nothing is written if the stream is never closed.
 		return new PrintStream( new OutputStream() {
-			private final StringBuilder sb = new StringBuilder();
+			private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
 			@Override
 			public void close() throws IOException {
 				super.close();
-				MOut.writer.write( channel, OUTPUT_DETAIL.RAW, TRACE.NO, false, false, null, sb.toString() );
+				MOut.writer.write( channel, OUTPUT_DETAIL.RAW, TRACE.NO, false, false, null, this.bytes.toString() );
 			}
 
 			@Override
 			public void write( final int i ) throws IOException {
-				this.sb.append( new String( new byte[] { (byte)i } ) );
+				this.bytes.write( i );
 			}
 		} );
 	}

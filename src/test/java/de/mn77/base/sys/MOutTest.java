@@ -161,12 +161,12 @@ class MOutTest {
 	@Test
 	void streams() throws IOException {
 		final OutputStream std = MOut.streamStd(), error = MOut.streamError();
-		std.write("hi".getBytes());
+		std.write("h\u00e4".getBytes());
 		error.write("oh".getBytes());
 		assertEquals("", this.out() + this.err());
 		std.close();
 		error.close();
-		assertEquals("hi", this.out());
+		assertEquals("h\u00e4", this.out());
 		assertEquals("oh", this.err());
 	}
 
