@@ -74,6 +74,7 @@ class FoundationTest {
 		assertEquals("a,,b", ConvertSequence.toString(",", Arrays.asList("a", null, "b")));
 		final String[] arr = ConvertSequence.toArray(List.of("a", "b"));
 		assertArrayEquals(new String[] {"a", "b"}, arr);
+		assertArrayEquals(new Object[] {"a", 1}, ConvertSequence.toArray(List.<Object>of("a", 1)));
 		assertArrayEquals(new int[] {1, 2}, ConvertSequence.toIntArray((Iterable<Integer>)List.of(1, 2)));
 		assertEquals(List.of(1, 2, 3), ConvertSequence.toListInt(List.of(1, "2", 3L)));
 	}
@@ -85,6 +86,7 @@ class FoundationTest {
 		assertEquals(3, c.getCharCount());
 		assertTrue(c.isComplex() && c.hasVariationSelector());
 		assertEquals(new ComplexUnicodeChar(0x1F600, 2, 0xFE0F, 1), c);
+		assertTrue(new HashSet<>(List.of(c)).contains(new ComplexUnicodeChar(0x1F600, 2, 0xFE0F, 1)));
 		final ComplexUnicodeChar plain = new ComplexUnicodeChar(0x1F600);
 		assertNotEquals(plain, c);
 		assertTrue(plain.compareTo(c) < 0 && c.compareTo(plain) > 0);

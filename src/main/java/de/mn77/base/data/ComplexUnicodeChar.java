@@ -64,6 +64,11 @@ public class ComplexUnicodeChar implements Comparable<ComplexUnicodeChar> {
 		return true;
 	}
 
+	@Override
+	public int hashCode() {
+		return 31 * this.codepoint + this.varSelector;
+	}
+
 	public int getCharCount() {
 		return this.cpCharCount + this.vsCharCount;
 	}

@@ -51,9 +51,13 @@ public class ConvertSequence {
 		return (T[])result;
 	}
 
-	// Array is returned, also if list is empty
+	// Array is returned, also if list is empty. Its type is the nearest class that all elements share.
 	public static <T> T[] toArray(final List<T> list) {
-		return ConvertSequence.toArray(list.size() == 0 || list.get(0) == null ? null : (Class<T>)list.get(0).getClass(), list);
+		Class<?> type = list.size() == 0 || list.get(0) == null ? null : list.get(0).getClass();
+		for(final T t : list)
+			while(t != null && type != null && !type.isInstance(t))
+				type = type.getSuperclass();
+		return ConvertSequence.toArray((Class<T>)type, list);
 	}
 
 	/**
