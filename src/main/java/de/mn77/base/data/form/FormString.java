@@ -61,7 +61,7 @@ public class FormString {
 		Err.ifNull(template, values);
 		for(final String s : values)
 			Err.ifNull(s);
-		Err.ifToBig(26 + 1, values.length);
+		Err.ifToBig(26, values.length);
 		for(int i = 0; i < values.length; i++) {
 			// The i-th value replaces the i-th letter: values[0] fills %a, values[1] fills %b.
 			final String suche = "%" + "abcdefghijklmnopqrstuvwxyz".charAt(i);
