@@ -15,6 +15,18 @@ class StreamTest {
 
 	private static final byte[] DATA = "0123456789".repeat(250).getBytes();
 
+	/**
+	 * Every read fails.
+	 */
+	private static final InputStream BROKEN = new InputStream() {
+
+		@Override
+		public int read() throws IOException {
+			throw new IOException("broken");
+		}
+
+	};
+
 
 	private static class Closing extends ByteArrayOutputStream {
 
@@ -67,14 +79,7 @@ class StreamTest {
 		assertArrayEquals(DATA, target.toByteArray());
 		assertFalse(target.closed);
 
-		final ThreadGate failed = U_Stream.connect(new InputStream() {
-
-			@Override
-			public int read() throws IOException {
-				throw new IOException("broken");
-			}
-
-		}, new ByteArrayOutputStream(), true);
+		final ThreadGate failed = U_Stream.connect(StreamTest.BROKEN, new ByteArrayOutputStream(), true);
 		assertTimeoutPreemptively(Duration.ofSeconds(10), failed::await);
 	}
 
@@ -98,14 +103,7 @@ class StreamTest {
 		assertEquals("abc", U_Stream.readASCII(new ByteArrayInputStream("abc".getBytes())));
 		final String text = "x".repeat(1023) + "äöü€".repeat(100);
 		assertEquals(text, U_Stream.readUTF8(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8))));
-		final Err_Runtime e = assertThrows(Err_Runtime.class, () -> U_Stream.readASCII(new InputStream() {
-
-			@Override
-			public int read() throws IOException {
-				throw new IOException("broken");
-			}
-
-		}));
+		final Err_Runtime e = assertThrows(Err_Runtime.class, () -> U_Stream.readASCII(StreamTest.BROKEN));
 		assertInstanceOf(IOException.class, e.getCause());
 	}
 
