@@ -181,58 +181,58 @@ public class ConvertString {
 	}
 
 	/**
-	 * Convert from String luaString(one or more char,separated by one other char) to a List of String.
+	 * Convert from String s(one or more char,separated by one other char) to a List of String.
 	 */
-	public static I_List<String> toList(final char delimiter, final String luaString) {
-		Err.ifNull(luaString);
+	public static I_List<String> toList(final char delimiter, final String s) {
+		Err.ifNull(s);
 		final SimpleList<String> result = new SimpleList<>();
-		if(luaString.length() == 0) return result;
+		if(s.length() == 0) return result;
 
 
 		int s_pt = 0;
 		int pt = 0;
-		for(final char c : luaString.toCharArray()) {
+		for(final char c : s.toCharArray()) {
 			if(c == delimiter) {
-				result.add(luaString.substring(s_pt, pt));
+				result.add(s.substring(s_pt, pt));
 				s_pt = pt + 1;
 			}
 			pt++;
 		}
 		if(s_pt < pt)
-			result.add(luaString.substring(s_pt, pt));
+			result.add(s.substring(s_pt, pt));
 
 		// Handle last Empty at the end
-		if(s_pt == pt && luaString.charAt(pt - 1) == delimiter)
+		if(s_pt == pt && s.charAt(pt - 1) == delimiter)
 			result.add("");
 
 		return result;
 	}
 
 	/**
-	 * Convert from String luaString(one or more char,separated by a delimiter string) to a List of String.
+	 * Convert from String s(one or more char,separated by a delimiter string) to a List of String.
 	 */
-	public static I_List<String> toList(final String delimiter, final String luaString) {
+	public static I_List<String> toList(final String delimiter, final String s) {
 		Err.ifEmpty(delimiter);
-		Err.ifNull(luaString);
+		Err.ifNull(s);
 		final SimpleList<String> result = new SimpleList<>();
-		if(luaString.length() == 0) return result;
+		if(s.length() == 0) return result;
 
 
 		int s_pt = 0;
-		if(luaString.indexOf(delimiter) == 0) // Handle first Empty at the beginning
+		if(s.indexOf(delimiter) == 0) // Handle first Empty at the beginning
 			result.add("");
 		else
 			s_pt -= delimiter.length();
 
-		while(s_pt < luaString.length()) {
+		while(s_pt < s.length()) {
 			s_pt += delimiter.length();
-			int end = luaString.indexOf(delimiter, s_pt);
-			if(end < 0) end = luaString.length();
+			int end = s.indexOf(delimiter, s_pt);
+			if(end < 0) end = s.length();
 
-			if(s_pt >= luaString.length())
+			if(s_pt >= s.length())
 				result.add(""); // Empty last field
 			else
-				result.add(CutString.cut(luaString, s_pt, end - s_pt));
+				result.add(CutString.cut(s, s_pt, end - s_pt));
 			// Moves s_pt onto the next delimiter, which the loop head then skips. For example
 			// "a::b" with "::" gives ["a","b"], and "a::" gives ["a",""].
 			s_pt += end - s_pt;
@@ -289,18 +289,18 @@ public class ConvertString {
 	}
 
 	/**
-	 * Convert from String luaString(one or more char,separated by one other char) to an Array.
+	 * Convert from String s(one or more char,separated by one other char) to an Array.
 	 */
-	public static String[] toStringArray(final char delimiter, final String luaString) {
-		final Collection<String> c = ConvertString.toList(delimiter, luaString);
+	public static String[] toStringArray(final char delimiter, final String s) {
+		final Collection<String> c = ConvertString.toList(delimiter, s);
 		return c.toArray(new String[c.size()]);
 	}
 
 	/**
-	 * Convert from String luaString(one or more char,separated by a delimiter string) to an Array.
+	 * Convert from String s(one or more char,separated by a delimiter string) to an Array.
 	 */
-	public static String[] toStringArray(final String delimiter, final String luaString) {
-		final Collection<String> c = ConvertString.toList(delimiter, luaString);
+	public static String[] toStringArray(final String delimiter, final String s) {
+		final Collection<String> c = ConvertString.toList(delimiter, s);
 		return c.toArray(new String[c.size()]);
 	}
 
