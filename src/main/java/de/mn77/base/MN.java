@@ -34,8 +34,7 @@ public class MN {
 		final String classpath = System.getProperty("java.class.path");
 		final String[] paths = classpath.split(System.getProperty("path.separator"));
 		// Only the first entry is checked, and case is ignored, so "APP.JAR" also counts.
-		final boolean isJar = paths[0].toLowerCase().endsWith(".jar");
-		return isJar;
+		return paths[0].toLowerCase().endsWith(".jar");
 	}
 
 	/**

@@ -73,11 +73,10 @@ public class ConvertString {
 		for(int row = 0; row < tab.size(); row++) {
 			final int i = tab.getColumn0().get(row);
 			final String d = tab.getColumn1().get(row);
-			final int end = i;
-			// When start equals end, as with a delimiter at position 0 or two adjacent delimiters,
+			// When start equals i, as with a delimiter at position 0 or two adjacent delimiters,
 			// an empty non-delimiter part is added. For example ",a" gives "", ",", "a".
-			if(start <= end)
-				result.add(s.substring(start, end), false);
+			if(start <= i)
+				result.add(s.substring(start, i), false);
 			result.add(d, true);
 			start = i + d.length();
 		}

@@ -340,11 +340,10 @@ public class MDate extends A_Comparable<I_Date> implements I_Date {
 	private int iParse(final int length, final String s) {
 		// Requires exactly length chars. For example "5" for a two-digit month is rejected.
 		Err.ifNot(length, s.length(), "Length of string not as expected");
-		final String result = s;
 		if(s.length() == 0) Err.invalid(s);
-		if(!result.equals(result.trim())) Err.invalid(s);
+		if(!s.equals(s.trim())) Err.invalid(s);
 		try {
-			return Integer.valueOf(result);
+			return Integer.valueOf(s);
 		} catch(final Exception e) {
 			throw Err.invalid(s);
 		}
