@@ -164,7 +164,8 @@ public class MDate extends A_Comparable<I_Date> implements I_Date {
 
 		int result = small.diffYears(big) * 12;
 		int k1 = big.getMonth() - small.getMonth();
-		// For 2020-03-15 to 2021-03-10, k1 becomes 12 here and line 500 lowers the result to 11.
+		// For 2020-03-15 to 2021-03-10, k1 becomes 12 here and the day check below lowers the result
+		// to 11.
 		if(k1 < 0 || k1 == 0 && big.getDay() < small.getDay()) k1 += 12;
 		result += k1;
 		if(big.getDay() < small.getDay()) result--;
