@@ -186,7 +186,7 @@ public class U_Stream {
 				try {
 					// Only the bytes actually read are written, and each chunk is flushed. Neither
 					// stream is closed.
-					final byte[] ba = new byte[1024];
+					final byte[] ba = new byte[U_Stream.DEFAULT_BLOCKSIZE];
 					int readed = -1;
 					final BufferedInputStream bis = this.bis != null
 						? this.bis // Reuse the buffered stream on a repeated run
